@@ -144,7 +144,7 @@ public class MyRoleChooseGroup extends Group {
 		// 加载贴图
 		roleSkillAtlas = GAssetsManager.getTextureAtlas("roleSkill.pack");
 		mainQuestFont = GRes.loadFont("medal.fnt");
-		mainQuestFont.setMarkupEnabled(true);
+		mainQuestFont.getData().markupEnabled = true;
 		mengban = MyMainMenu.getMengBan();
 		GStage.addToLayer(GLayer.map, mengban);
 		// Left before right: the left build loads idLev, idAdvanceLev, isBuy and the fragment

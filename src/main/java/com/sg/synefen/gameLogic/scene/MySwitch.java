@@ -9,7 +9,7 @@ import java.util.Map;
 public class MySwitch {
 
 	/** 游戏统计接口map*/
-	public static Map<String, Object> mapTalkingData;
+	public static Map<String, String> mapTalkingData;
 	/** 游戏面板运营商图标 */
 	public static boolean isOperatorsLOGO = false;
 	/** 游戏面板公司图标 */

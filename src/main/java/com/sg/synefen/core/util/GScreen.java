@@ -1,0 +1,47 @@
+package com.sg.synefen.core.util;
+
+import com.badlogic.gdx.ScreenAdapter;
+
+/**
+ * 场景基类：init 初始化，run 每帧调用，dispose 离开时释放
+ */
+public abstract class GScreen extends ScreenAdapter {
+	/** 当前场景 */
+	private static GScreen current;
+
+	public abstract void init();
+
+	public abstract void run();
+
+	public static GScreen getCurrent() {
+		return current;
+	}
+
+	/** 释放当前场景并初始化下一个 */
+	public void setScreen(GScreen screen) {
+		if (current != null) {
+			current.dispose();
+		}
+		current = screen;
+		screen.init();
+	}
+
+	@Override
+	public void render(float delta) {
+		run();
+		GStage.getStage().act(delta);
+		GStage.getStage().draw();
+	}
+
+	@Override
+	public void dispose() {
+	}
+
+	public boolean gKeyDown(int keycode) {
+		return false;
+	}
+
+	public boolean gKeyUp(int keycode) {
+		return false;
+	}
+}
