@@ -6,6 +6,7 @@ import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.ScreenUtils;
 import com.badlogic.gdx.utils.viewport.FitViewport;
@@ -60,7 +61,10 @@ public class GMain extends ApplicationAdapter {
 
 	@Override
 	public void create() {
-		GStage.init(new Stage(new FitViewport(GStage.STAGE_WIDTH, GStage.STAGE_HEIGHT)));
+		// 场景坐标 y 轴向下
+		OrthographicCamera camera = new OrthographicCamera();
+		camera.setToOrtho(true, GStage.STAGE_WIDTH, GStage.STAGE_HEIGHT);
+		GStage.init(new Stage(new FitViewport(GStage.STAGE_WIDTH, GStage.STAGE_HEIGHT, camera)));
 		Gdx.input.setCatchKey(com.badlogic.gdx.Input.Keys.BACK, true);
 		Gdx.input.setInputProcessor(new InputMultiplexer(new InputAdapter() {
 			@Override

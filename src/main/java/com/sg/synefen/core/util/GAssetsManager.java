@@ -7,17 +7,37 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.assets.loaders.BitmapFontLoader.BitmapFontParameter;
 import com.badlogic.gdx.assets.loaders.ParticleEffectLoader.ParticleEffectParameter;
+import com.badlogic.gdx.assets.loaders.TextureAtlasLoader;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 /**
  * 资源加载队列
  */
 public class GAssetsManager {
 	private static AssetManager manager;
+	private static final BitmapFontParameter FLIP = new BitmapFontParameter();
+	static {
+		FLIP.flip = true;
+	}
 
 	public static AssetManager getManager() {
 		if (manager == null) {
 			manager = new AssetManager();
+			// 舞台 y 轴向下，图集区域载入时翻转
+			manager.setLoader(TextureAtlas.class, new TextureAtlasLoader(manager.getFileHandleResolver()) {
+				@Override
+				public TextureAtlas load(AssetManager m, String fileName, FileHandle file,
+						TextureAtlasParameter parameter) {
+					TextureAtlas atlas = super.load(m, fileName, file, parameter);
+					for (AtlasRegion region : atlas.getRegions()) {
+						region.flip(false, true);
+					}
+					return atlas;
+				}
+			});
 		}
 		return manager;
 	}
@@ -35,7 +55,7 @@ public class GAssetsManager {
 	}
 
 	public static void loadBitmapFont(String name) {
-		getManager().load(GRes.getFontPath(name), BitmapFont.class);
+		getManager().load(GRes.getFontPath(name), BitmapFont.class, FLIP);
 	}
 
 	public static void loadSound(String name) {
@@ -90,6 +110,9 @@ public class GAssetsManager {
 	}
 
 	public static BitmapFont getBitmapFont(String name) {
+		if (!isLoaded(GRes.getFontPath(name))) {
+			loadBitmapFont(name);
+		}
 		return get(GRes.getFontPath(name), BitmapFont.class);
 	}
 
@@ -98,7 +121,9 @@ public class GAssetsManager {
 	}
 
 	public static TextureRegion getTextureRegion(String name) {
-		return new TextureRegion(getTexture(name));
+		TextureRegion region = new TextureRegion(getTexture(name));
+		region.flip(false, true);
+		return region;
 	}
 
 	public static Sound getSound(String name) {

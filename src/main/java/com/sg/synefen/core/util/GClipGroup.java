@@ -2,14 +2,15 @@ package com.sg.synefen.core.util;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 
 /**
- * 只在裁剪区域内绘制子演员的组
+ * 只在裁剪区域 (组内坐标) 内绘制和点中子演员的组
  */
 public class GClipGroup extends GGroupEx {
 	private Rectangle clip;
-	private final Rectangle scissor = new Rectangle();
+	private final Rectangle area = new Rectangle(), scissor = new Rectangle();
 
 	public void setClipArea(int x, int y, int width, int height) {
 		clip = new Rectangle(x, y, width, height);
@@ -17,22 +18,31 @@ public class GClipGroup extends GGroupEx {
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		if (clip == null || getStage() == null) {
+		if (clip == null) {
 			super.draw(batch, parentAlpha);
 			return;
 		}
-		batch.flush();
-		getStage().calculateScissors(localToStageCoordinates(new Rectangle(clip)), scissor);
+		// 不变换时子演员按组的位置偏移绘制
+		if (isTransform()) {
+			applyTransform(batch, computeTransform());
+			area.set(clip);
+		} else {
+			batch.flush();
+			area.set(clip.x + getX(), clip.y + getY(), clip.width, clip.height);
+		}
+		getStage().calculateScissors(area, scissor);
 		if (ScissorStack.pushScissors(scissor)) {
-			super.draw(batch, parentAlpha);
+			drawChildren(batch, parentAlpha);
 			batch.flush();
 			ScissorStack.popScissors();
 		}
+		if (isTransform()) {
+			resetTransform(batch);
+		}
 	}
 
-	private Rectangle localToStageCoordinates(Rectangle r) {
-		com.badlogic.gdx.math.Vector2 v = localToStageCoordinates(new com.badlogic.gdx.math.Vector2(r.x, r.y));
-		r.setPosition(v.x, v.y);
-		return r;
+	@Override
+	public Actor hit(float x, float y, boolean touchable) {
+		return clip == null || clip.contains(x, y) ? super.hit(x, y, touchable) : null;
 	}
 }

@@ -46,6 +46,6 @@ public class GRes {
 
 	/** 直接加载字体，不经过资源管理 */
 	public static BitmapFont loadFont(String name) {
-		return new BitmapFont(openFileHandle(getFontPath(name)));
+		return new BitmapFont(openFileHandle(getFontPath(name)), true);
 	}
 }

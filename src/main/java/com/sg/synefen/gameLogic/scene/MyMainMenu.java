@@ -1896,6 +1896,7 @@ public class MyMainMenu extends GScreen{
 		mainQuestTextureAtlas = GAssetsManager.getTextureAtlas("mainQuest.pack");
 		
 		activityCenterAtlas = GAssetsManager.getTextureAtlas("activitycenter.pack");
+		pwsAtlas = GAssetsManager.getTextureAtlas("pws.pack");
 	}
 	
 
@@ -13574,7 +13575,7 @@ public class MyMainMenu extends GScreen{
 
 
 	/** 蒙版的颜色 **/
-	public static Color mengBanColor;
+	public static Color mengBanColor = new Color(0, 0, 0, 0.5f);
 
 
 
