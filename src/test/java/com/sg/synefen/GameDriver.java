@@ -1,5 +1,6 @@
 package com.sg.synefen;
 
+import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 import java.util.ArrayDeque;
@@ -21,7 +22,9 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sg.synefen.core.util.GScreen;
 import com.sg.synefen.core.util.GStage;
+import com.sg.synefen.stubs.GameServerStandIn;
 import com.sg.synefen.stubs.PayStandIn;
+import com.sun.net.httpserver.HttpServer;
 
 /**
  * Runs the real GMain on the headless backend and drives it as a player: frames, touches on named
@@ -34,13 +37,23 @@ public class GameDriver {
 	private static GMain game;
 	private static Thread gameThread;
 
-	/** starts the game once, with the stand-in server address when given */
+	/** starts the stand-in game server on a free loopback port and points the client at it */
+	public static HttpServer startServer() {
+		try {
+			HttpServer server = GameServerStandIn.start(0);
+			System.setProperty("sg.server", "127.0.0.1:" + server.getAddress().getPort());
+			return server;
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** starts the game once */
 	public static void start() {
 		if (game != null) {
 			return;
 		}
 		new java.io.File("record0.dat").delete();
-		System.setProperty("sg.server", "127.0.0.1:" + System.getProperty("test.port", "19999"));
 		game = new GMain(pay);
 		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
 		config.updatesPerSecond = 1000;

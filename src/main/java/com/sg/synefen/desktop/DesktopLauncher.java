@@ -21,6 +21,7 @@ public class DesktopLauncher {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("synefen");
 		config.setWindowedMode(848, 480);
+		config.setForegroundFPS(60);
 		new Lwjgl3Application(new GMain(new PayStandIn()), config) {
 			@Override
 			public Lwjgl3Input createInput(Lwjgl3Window window) {
@@ -42,5 +43,7 @@ public class DesktopLauncher {
 				};
 			}
 		};
+		// 倒计时线程不会自己结束
+		System.exit(0);
 	}
 }

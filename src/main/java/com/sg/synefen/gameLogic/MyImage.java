@@ -4,25 +4,26 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.sg.synefen.core.util.GAssetsManager;
 
 /**
- * 图片：x、y 是锚点的位置 (y 向下)，大小为区域大小；默认不接收点击
+ * 图片：x、y 是锚点的位置 (y 向下)，大小为区域大小；没有监听时不接收点击
  */
 public class MyImage extends Actor {
 	/** 锚点 0 左上、1 上中、2 右上、3 左中、4 中心、5 下中 在图片中的比例 */
 	static final float[] AX = { 0, 0.5f, 1, 0, 0.5f, 0.5f }, AY = { 0, 0, 0, 0.5f, 0.5f, 1 };
 	private TextureRegion region;
 	private final TextureRegion clip = new TextureRegion();
-	private boolean clipped;
+	private boolean clipped, touchableSet;
 	private int anchor;
 
 	public MyImage(TextureRegion region, float x, float y, int anchor) {
 		setTextureRegion(region);
 		setPosition(x, y);
 		this.anchor = anchor;
-		setTouchable(Touchable.disabled);
+		super.setTouchable(Touchable.disabled);
 	}
 
 	public MyImage(TextureRegion region, float x, float y, int anchor, boolean canDrawOutside) {
@@ -62,6 +63,21 @@ public class MyImage extends Actor {
 		clip.setRegion((int) x, (int) y, (int) Math.max(0, width), (int) height);
 		clip.flip(region.isFlipX(), region.isFlipY());
 		clipped = true;
+	}
+
+	/** 加了监听的图片才接收点击 (头像、输入框、房间等)；之前明确设过的 (如未完成任务的灰按钮) 不改 */
+	@Override
+	public boolean addListener(EventListener listener) {
+		if (!touchableSet) {
+			super.setTouchable(Touchable.enabled);
+		}
+		return super.addListener(listener);
+	}
+
+	@Override
+	public void setTouchable(Touchable touchable) {
+		super.setTouchable(touchable);
+		touchableSet = true;
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.SnapshotArray;
+import com.sg.synefen.core.animation.GAnimationManager;
 import com.sg.synefen.core.exSprite.GNumSprite;
 import com.sg.synefen.core.exSprite.particle.GParticleSprite;
 import com.sg.synefen.core.util.GSound;
@@ -432,7 +433,8 @@ public class MyRoleSprite extends MyPoolSprite {
 
 	public void setDead(boolean dead) {
 		MyRoleSprite.dead = dead;
-		if (dead) {
+		// 结算界面已卸下本局的角色动画包时（返回按钮），只记死亡
+		if (dead && GAnimationManager.isLoaded(getAnimationPack())) {
 			changeAnimation(getAnimationPack(), "dead", (byte) 2, false);
 		}
 	}

@@ -62,6 +62,10 @@ public class GAnimationManager {
 		}
 	}
 
+	public static boolean isLoaded(String name) {
+		return packs.containsKey(name);
+	}
+
 	public static GAnimation get(String pack, String animation) {
 		Pack p = packs.get(pack);
 		GAnimation a = p == null ? null : p.get(animation);

@@ -44,7 +44,8 @@ public class MyCG extends GScreen {
 	public void run() {
 		time += com.badlogic.gdx.Gdx.graphics.getDeltaTime();
 		if (time >= 6) {
-			setScreen(GMain.mainMenu);
+			// 主菜单退出时清掉了大地图等数据，经加载界面重新读入
+			setScreen(GMain.loadMenu);
 		}
 	}
 

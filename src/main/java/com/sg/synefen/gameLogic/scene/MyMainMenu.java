@@ -14572,6 +14572,8 @@ public class MyMainMenu extends GScreen{
 				
 			}
 		});
+		addQMPKspine();
+		titlePageLeft.addActor(qmpkActor);
 			setupButtonDD.addActor(additional);
 			setupButtonDD.addActor(vip);
 		// The lucky-draw dot is hidden only when both draw flags are set.
