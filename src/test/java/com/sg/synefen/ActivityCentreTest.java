@@ -16,15 +16,7 @@ import com.sg.synefen.gameLogic.MyGameData;
 public class ActivityCentreTest {
 	@Test
 	public void luckDrawFreeThenForGold() {
-		start();
-		assertTrue(until(() -> screen() == GMain.mainMenu, 3000));
-		frames(60);
-		touch(389, 380);
-		frames(30);
-		touch(389, 385);
-		frames(30);
-		tap("getAward");
-		frames(30);
+		toCover();
 		MyGameData d = MyData.gameData;
 		run(() -> {
 			d.setPlayCg(true);

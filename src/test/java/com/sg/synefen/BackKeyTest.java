@@ -14,15 +14,7 @@ import com.sg.synefen.gameLogic.scene.MyRank;
 public class BackKeyTest {
 	@Test
 	public void backKeyOnTitleAndInRun() {
-		start();
-		assertTrue(until(() -> screen() == GMain.mainMenu, 3000));
-		frames(60);
-		touch(389, 380);
-		frames(30);
-		touch(389, 385);
-		frames(30);
-		tap("getAward");
-		frames(60);
+		toCover();
 		run(() -> {
 			MyData.gameData.setPlayCg(true);
 			MyData.gameData.getUnlock()[3] = 1;

@@ -17,16 +17,7 @@ import com.sg.synefen.gameLogic.scene.RankingListGroup;
 public class EndlessTest {
 	@Test
 	public void endlessRunEndsInRankingList() {
-		start();
-		assertTrue(until(() -> screen() == GMain.mainMenu, 3000));
-		frames(60);
-		// head and name pages, then the daily award
-		touch(389, 380);
-		frames(30);
-		touch(389, 385);
-		frames(30);
-		tap("getAward");
-		frames(60);
+		toCover();
 		run(() -> {
 			MyData.gameData.setPlayCg(true);
 			MyData.gameData.getUnlock()[3] = 1;

@@ -59,12 +59,7 @@ public class EnergyTest {
 		assertTrue(waitReal(() -> MyData.gameData.getPower() == 4, 8000), "countdown reached 0");
 		assertEquals(9, on(() -> MyMainMenu.timeCount.getTime().getMin()), "countdown starts again from 10:00");
 		// a story run spends one
-		touch(389, 380);
-		frames(30);
-		touch(389, 385);
-		frames(30);
-		tap("getAward");
-		frames(60);
+		toCover();
 		tap("dianjikaishi");
 		frames(60);
 		tap("storyMode");

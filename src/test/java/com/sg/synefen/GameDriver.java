@@ -238,11 +238,28 @@ public class GameDriver {
 		frames(2);
 	}
 
+	/** starts the game and passes the first visit's head and name pages and daily award: the cover */
+	public static void toCover() {
+		start();
+		if (!until(() -> screen() == GMain.mainMenu, 3000)) {
+			throw new AssertionError("the menu was not reached");
+		}
+		frames(60);
+		touch(389, 380); // head page: confirm
+		frames(30);
+		touch(389, 385); // name page: confirm
+		frames(30);
+		tap("getAward");
+		frames(60);
+	}
+
 	/** a touch at stage coordinates (the stage's y axis points down, as the screen's) */
 	public static void touch(float x, float y) {
-		InputProcessor in = Gdx.input.getInputProcessor();
-		in.touchDown((int) x, (int) y, 0, 0);
-		in.touchUp((int) x, (int) y, 0, 0);
+		run(() -> {
+			InputProcessor in = Gdx.input.getInputProcessor();
+			in.touchDown((int) x, (int) y, 0, 0);
+			in.touchUp((int) x, (int) y, 0, 0);
+		});
 	}
 
 	public static void key(int keycode) {

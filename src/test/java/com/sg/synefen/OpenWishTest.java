@@ -21,15 +21,7 @@ public class OpenWishTest {
 
 	@Test
 	public void wishBoughtBeforeRunIsAppliedInIt() {
-		start();
-		assertTrue(until(() -> screen() == GMain.mainMenu, 3000));
-		frames(60);
-		touch(389, 380);
-		frames(30);
-		touch(389, 385);
-		frames(30);
-		tap("getAward");
-		frames(60);
+		toCover();
 		run(() -> {
 			// past the new player's tutorials
 			MyData.gameData.setPlayCg(true);

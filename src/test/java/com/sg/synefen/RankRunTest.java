@@ -30,22 +30,9 @@ public class RankRunTest {
 		return MyData.gameData;
 	}
 
-	/** the title page with the first-day head, name and login award dialogs closed */
-	static void toTitle() {
-		start();
-		assertTrue(until(() -> screen() == GMain.mainMenu, 3000));
-		frames(60);
-		touch(389, 380);
-		frames(30);
-		touch(389, 385);
-		frames(30);
-		tap("getAward");
-		frames(30);
-	}
-
 	/** tutorials done, then story mode from the title page: the big map */
 	static void toBigMap(int gold, int shields) {
-		toTitle();
+		toCover();
 		run(() -> {
 			d().setPlayCg(true);
 			d().setGetXSlibao(true);

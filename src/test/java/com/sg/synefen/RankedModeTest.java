@@ -24,44 +24,25 @@ import com.sg.synefen.gameLogic.scene.UpDataQualifyingData;
 import com.sg.synefen.gameLogic.scene.UpDataQualifyingData.QualifyingPwsData;
 import com.sun.net.httpserver.HttpServer;
 
-/**
- * Job 7: ranked mode (排位赛). Its title-page entry is never attached in the first commit, so the
- * tests come in by its other door: back from the ranked item page (isPws) logs in again.
- */
+/** Job 7: ranked mode (排位赛), entered from the title page. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 public class RankedModeTest {
 	static HttpServer server;
 	static boolean onTitle;
 
-	/** from the title page: activity centre, endless item page, then back as from the ranked one */
-	static void backToRanked() {
+	/** the title page's ranked entry */
+	static void toRanked() {
 		if (!onTitle) {
 			onTitle = true;
-			start();
-			assertTrue(until(() -> screen() == GMain.mainMenu, 3000));
-			frames(60);
-			touch(389, 380);
-			frames(30);
-			touch(389, 385);
-			frames(30);
-			tap("getAward");
-			frames(30);
+			toCover();
 			run(() -> {
 				MyData.gameData.setPlayCg(true);
-				MyData.gameData.getUnlock()[3] = 1;
+				MyData.gameData.getUnlock()[3] = MyData.gameData.getUnlock()[6] = 1;
 			});
 			tap("dianjikaishi");
 			frames(30);
 		}
-		tap("challengeMode");
-		frames(30);
-		touch(95, 417); // room 0's go: the endless item page
-		frames(30);
-		run(() -> {
-			MyMainMenu.isEndless = false;
-			MyMainMenu.isPws = true;
-		});
-		tap("back");
+		touch(270, 275);
 	}
 
 	/** the visible label with this text */
@@ -89,7 +70,7 @@ public class RankedModeTest {
 		String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
 		String[] bob = get(url + "register?name=Bob&head=2&device=d&serial=s&channel=1").split("\t");
 		get(url + "submit?user=" + bob[0] + "&session=" + bob[1] + "&score=5000");
-		backToRanked();
+		toRanked();
 		// first entry registers, then the top ten opens the ranked page
 		assertTrue(until(() -> MyMainMenu.me.keyId == 11, 900), "ranked page");
 		assertEquals(Integer.parseInt(bob[0]) + 1, MyData.gameData.getUserId());
@@ -141,8 +122,7 @@ public class RankedModeTest {
 		server.stop(0);
 		tap("back"); // ranked page to title page
 		frames(30);
-		// the session is kept, so this asks for the top ten again
-		backToRanked();
+		toRanked();
 		assertTrue(until(() -> MyMainMenu.modelType == 0, 600), "back on the title page");
 		assertTrue(shown("连接失败"), "failure hint");
 		assertFalse(MyMainMenu.isPws);

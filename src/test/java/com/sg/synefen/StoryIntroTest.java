@@ -12,7 +12,7 @@ import com.sg.synefen.gameLogic.scene.MyMainMenu;
 public class StoryIntroTest {
 	@Test
 	public void introLeadsToBigMap() {
-		RankRunTest.toTitle();
+		toCover();
 		tap("dianjikaishi");
 		frames(60);
 		run(() -> MyMainMenu.teach.remove());

@@ -16,7 +16,7 @@ import com.sg.synefen.gameLogic.scene.MyRank;
 public class StoryModeTest {
 	@Test
 	public void firstVisitPlaysTutorialThenBigMap() {
-		RankRunTest.toTitle();
+		toCover();
 		tap("dianjikaishi");
 		frames(60);
 		assertFalse(MyData.gameData.isPlayCg());

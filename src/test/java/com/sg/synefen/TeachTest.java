@@ -22,15 +22,7 @@ public class TeachTest {
 
 	@Test
 	public void teachingRunFromHelp() {
-		start();
-		assertTrue(until(() -> screen() == GMain.mainMenu, 3000));
-		frames(60);
-		touch(389, 380);
-		frames(30);
-		touch(389, 385);
-		frames(30);
-		tap("getAward");
-		frames(60);
+		toCover();
 		run(() -> MyData.gameData.setPlayCg(true));
 		tap("dianjikaishi");
 		frames(60);

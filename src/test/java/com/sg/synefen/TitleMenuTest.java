@@ -19,15 +19,7 @@ import com.sg.synefen.gameLogic.scene.MySwitch;
 public class TitleMenuTest {
 	/** the game past its first visit and tutorials, on the title page's menu */
 	static void toTitleMenu() {
-		start();
-		assertTrue(until(() -> screen() == GMain.mainMenu, 3000), "menu reached");
-		frames(30);
-		run(() -> touch(389, 380)); // head page: confirm
-		frames(20);
-		tap("no_head"); // name page: confirm
-		frames(20);
-		tap("getAward");
-		frames(30);
+		toCover();
 		run(() -> {
 			MyGameData d = MyData.gameData;
 			d.setPlayCg(true);
