@@ -36,14 +36,7 @@ public class BossRankTest {
 		toCover();
 		run(() -> {
 			MyGameData d = MyData.gameData;
-			d.setPlayCg(true);
-			d.setGetXSlibao(true);
-			d.setFinishTeachFirstRank(true);
-			d.setFinishTeachSecondRank(true);
-			d.setFinishTeachThirdRank(true);
-			d.setRoleUp(true);
-			d.setMainQuestTeach(true);
-			d.setPetTeach(true);
+			veteran(d);
 			for (int i = 0; i < 5; i++) {
 				d.getRankOpen()[i] = 1;
 			}

@@ -134,16 +134,4 @@ public class EnergyTest {
 			}
 		});
 	}
-
-	/** the tutorials a new player walks through are done */
-	private static void veteran(MyGameData g) {
-		g.setPlayCg(true);
-		g.setGetXSlibao(true);
-		g.setFinishTeachFirstRank(true);
-		g.setFinishTeachSecondRank(true);
-		g.setFinishTeachThirdRank(true);
-		g.setRoleUp(true);
-		g.setMainQuestTeach(true);
-		g.setPetTeach(true);
-	}
 }

@@ -22,6 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sg.synefen.core.util.GScreen;
 import com.sg.synefen.core.util.GStage;
+import com.sg.synefen.gameLogic.MyGameData;
 import com.sg.synefen.stubs.GameServerStandIn;
 import com.sg.synefen.stubs.PayStandIn;
 import com.sun.net.httpserver.HttpServer;
@@ -251,6 +252,18 @@ public class GameDriver {
 		frames(30);
 		tap("getAward");
 		frames(60);
+	}
+
+	/** the tutorials a new player walks through are done */
+	public static void veteran(MyGameData g) {
+		g.setPlayCg(true);
+		g.setGetXSlibao(true);
+		g.setFinishTeachFirstRank(true);
+		g.setFinishTeachSecondRank(true);
+		g.setFinishTeachThirdRank(true);
+		g.setRoleUp(true);
+		g.setMainQuestTeach(true);
+		g.setPetTeach(true);
 	}
 
 	/** a touch at stage coordinates (the stage's y axis points down, as the screen's) */

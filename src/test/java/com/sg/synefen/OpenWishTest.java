@@ -23,15 +23,7 @@ public class OpenWishTest {
 	public void wishBoughtBeforeRunIsAppliedInIt() {
 		toCover();
 		run(() -> {
-			// past the new player's tutorials
-			MyData.gameData.setPlayCg(true);
-			MyData.gameData.setGetXSlibao(true);
-			MyData.gameData.setFinishTeachFirstRank(true);
-			MyData.gameData.setFinishTeachSecondRank(true);
-			MyData.gameData.setFinishTeachThirdRank(true);
-			MyData.gameData.setRoleUp(true);
-			MyData.gameData.setMainQuestTeach(true);
-			MyData.gameData.setPetTeach(true);
+			veteran(MyData.gameData);
 			MyData.gameData.setGold(100000);
 		});
 		tap("dianjikaishi");

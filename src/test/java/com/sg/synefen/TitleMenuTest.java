@@ -20,17 +20,7 @@ public class TitleMenuTest {
 	/** the game past its first visit and tutorials, on the title page's menu */
 	static void toTitleMenu() {
 		toCover();
-		run(() -> {
-			MyGameData d = MyData.gameData;
-			d.setPlayCg(true);
-			d.setGetXSlibao(true);
-			d.setFinishTeachFirstRank(true);
-			d.setFinishTeachSecondRank(true);
-			d.setRoleUp(true);
-			d.setMainQuestTeach(true);
-			d.setFinishTeachThirdRank(true);
-			d.setPetTeach(true);
-		});
+		run(() -> veteran(MyData.gameData));
 		tap("dianjikaishi");
 		frames(30);
 	}

@@ -3,7 +3,6 @@ package com.sg.synefen.gameLogic;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.sg.synefen.gameLogic.scene.MyRank;
 
@@ -12,7 +11,6 @@ import com.sg.synefen.gameLogic.scene.MyRank;
  * 影子在加入父节点时插到它下面，移出时一起移出。
  */
 public class MyPetSprite extends MyPoolSprite {
-	public Actor shadow;
 	private int bossId, bossBlood, throwNum;
 	private float throwTime = 4;
 
@@ -79,18 +77,6 @@ public class MyPetSprite extends MyPoolSprite {
 							Actions.moveBy(0, -40, t, Interpolation.sineIn)))));
 		} else {
 			s.addAction(Actions.forever(Actions.moveBy(-2, 0, 0)));
-		}
-	}
-
-	@Override
-	protected void setParent(Group parent) {
-		super.setParent(parent);
-		if (shadow != null) {
-			if (parent == null) {
-				shadow.remove();
-			} else {
-				parent.addActorBefore(this, shadow);
-			}
 		}
 	}
 

@@ -30,9 +30,23 @@ public class MyPoolSprite extends Actor implements Pool.Poolable {
 	private int flag, score;
 	private boolean canEat, change;
 	private final float[] area = new float[4];
+	/** 画在精灵下面的影子，随精灵加入、离开组 (可为 null) */
+	public Actor shadow;
 
 	public MyPoolSprite() {
 		setTouchable(Touchable.disabled);
+	}
+
+	@Override
+	protected void setParent(Group parent) {
+		super.setParent(parent);
+		if (shadow != null) {
+			if (parent == null) {
+				shadow.remove();
+			} else {
+				parent.addActorBefore(this, shadow);
+			}
+		}
 	}
 
 	public static MyPoolSprite getInstance(String pack, String animation, float x, float y, Group parent, int flag) {

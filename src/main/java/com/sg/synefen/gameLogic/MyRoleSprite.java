@@ -3,7 +3,6 @@ package com.sg.synefen.gameLogic;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.SnapshotArray;
 import com.sg.synefen.core.animation.GAnimationManager;
@@ -26,7 +25,6 @@ public class MyRoleSprite extends MyPoolSprite {
 	/** 弹簧跳在空中 SPRINGTIME 秒 */
 	static final float SPRING = G * MyRank.SPRINGTIME * 60 / 2;
 	private static boolean dead;
-	public Actor shadow;
 	private final GParticleSprite vehicle;
 	private final int maxJumps;
 	private MyMap map;
@@ -61,18 +59,6 @@ public class MyRoleSprite extends MyPoolSprite {
 					}
 				}
 			};
-		}
-	}
-
-	@Override
-	protected void setParent(Group parent) {
-		super.setParent(parent);
-		if (shadow != null) {
-			if (parent == null) {
-				shadow.remove();
-			} else {
-				parent.addActorBefore(this, shadow);
-			}
 		}
 	}
 
@@ -157,7 +143,6 @@ public class MyRoleSprite extends MyPoolSprite {
 					&& ax + aw - x <= MyRank.curScorllSpeed + 8) {
 				if (m.getFlag() == 1 && MyRank.itemTime_big > 0) {
 					tread(m.getX(), y + m.getArea(3) / 2);
-					GSound.playSound("r_monster_break.ogg");
 					m.free();
 					i--;
 					continue;
@@ -229,7 +214,6 @@ public class MyRoleSprite extends MyPoolSprite {
 						judgeTask(4);
 					}
 					tread(s.getX(), s.getY() - s.getHeight() / 2);
-					GSound.playSound("r_monster_break.ogg");
 					s.free();
 					i--;
 				} else {
@@ -244,7 +228,6 @@ public class MyRoleSprite extends MyPoolSprite {
 				}
 				if (MyRank.itemTime_big > 0) {
 					tread(s.getX(), s.getY() - s.getHeight() / 2);
-					GSound.playSound("r_monster_break.ogg");
 					s.free();
 					i--;
 				} else {
@@ -352,11 +335,12 @@ public class MyRoleSprite extends MyPoolSprite {
 		s.free();
 	}
 
-	/** 地图坐标 x, y 处的碎裂特效 */
+	/** 地图坐标 x, y 处的碎裂特效和声音 */
 	private void tread(float x, float y) {
 		if (!MyData.gameData.isFluency()) {
 			MyRank.particle_tread.create(x, y, MyRank.group_move);
 		}
+		GSound.playSound("r_monster_break.ogg");
 	}
 
 	/** 跑：下蹲松开后站起来 */

@@ -23,7 +23,7 @@ public class MyFirstChargeGroup extends GGroupEx {
 				MyMainMenu.anniuAtlas.findRegion("045a"), 339, 360, "shop", 0);
 		MyImgButton close = new MyImgButton(MyMainMenu.publicAtlas.findRegion("close"),
 				MyMainMenu.publicAtlas.findRegion("close"), 710, 55, "close", 0);
-		shop.addListener(new MyInputListener() {
+		MyInputListener listener = new MyInputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				GSound.playSound("u_btn_click.ogg");
@@ -32,21 +32,15 @@ public class MyFirstChargeGroup extends GGroupEx {
 
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-				goToShop();
+				if (event.getTarget().getName().equals("shop")) {
+					goToShop();
+				} else {
+					close();
+				}
 			}
-		});
-		close.addListener(new MyInputListener() {
-			@Override
-			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound("u_btn_click.ogg");
-				return true;
-			}
-
-			@Override
-			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-				close();
-			}
-		});
+		};
+		shop.addListener(listener);
+		close.addListener(listener);
 		addActor(mengban);
 		addActor(base);
 		addActor(shop);
