@@ -11,9 +11,13 @@ import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.MyData;
 import com.sg.synefen.gameLogic.scene.MyMainMenu;
+import com.sg.synefen.gameLogic.scene.MyRank;
 import com.sg.synefen.gameLogic.scene.RankingListGroup;
 
-/** Job 5: an endless run from the title's challenge entry ends in the ranking list. */
+/**
+ * Job 5: an endless run from the title's challenge entry, started with the longest wish rush (wish
+ * 25, 2975), ends in the ranking list.
+ */
 public class EndlessTest {
 	@Test
 	public void endlessRunEndsInRankingList() {
@@ -30,8 +34,14 @@ public class EndlessTest {
 		touch(95, 417);
 		frames(60);
 		assertTrue(MyMainMenu.isEndless);
+		run(() -> MyMainMenu.wishChall = MyData.openWish.get(25));
 		tap("begin");
 		assertTrue(until(() -> screen() == GMain.rank, 600));
+		assertTrue(until(() -> MyRank.isWishRush && MyRank.itemTime_rush > 0, 600), "rush begun");
+		assertTrue(until(() -> !MyRank.isWishRush, 6000), "rush over");
+		assertTrue(MyRank.distance + MyRank.lastJourney >= 2975);
+		assertTrue(until(() -> MyRank.distance + MyRank.lastJourney > 3000 && MyRank.itemTime_rush == 0, 300),
+				"runs on after the rush");
 		// the free revive, then the second death's offer is closed and the score shown
 		assertTrue(until(() -> find("revive") != null, 6000), "role died");
 		frames(30);
