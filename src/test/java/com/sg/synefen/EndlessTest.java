@@ -49,6 +49,13 @@ public class EndlessTest {
 		assertTrue(until(() -> find("no") != null, 6000), "died again, revive offer ran out");
 		frames(30);
 		tap("no");
+		// the chests caught on the way are opened before the buttons answer
+		assertTrue(until(() -> find("baoxiang1") != null || find("nobaoxiang1") != null, 1000));
+		for (String chest : new String[] { "baoxiang1", "baoxiang2", "baoxiang3" }) {
+			if (find(chest) != null) {
+				tap(chest);
+			}
+		}
 		assertTrue(until(() -> find("return") != null && find("return").isTouchable(), 1000));
 		frames(10);
 		tap("return");
