@@ -389,8 +389,10 @@ public class MyGameData implements java.io.Serializable {
 	}
 
 	public float getMagnetTime() { return sum(0); }
-	/** 宠物的飞币加成是倍数：1 即 200% */
-	public float getGoldFrequently() { return sum(1) * (1 + (pet == null ? 0 : pet.getGoldFlyAdd())); }
+	/** 宠物的飞币加成是倍数：1 即 200%；技能 23 飞币翻倍 */
+	public float getGoldFrequently() {
+		return sum(1) * (1 + (pet == null ? 0 : pet.getGoldFlyAdd())) * (hasSkill(23) ? 2 : 1);
+	}
 	public float getPowerTime() { return sum(2); }
 	public float getRushTime() { return sum(3); }
 	/** 复活、接力后的冲刺只算角色自己的冲刺时间 */
@@ -417,4 +419,10 @@ public class MyGameData implements java.io.Serializable {
 	public int getInterceptMissileNum() { return 1000; }
 	public boolean isRushAdd() { return hasSkill(13); }
 	public int getRushAddNum() { return 1000; }
+	/** 技能 18：奖励时间得分提高的百分比 */
+	public int getBonusAddPercent() { return 50; }
+	/** 技能 36：巨人状态得分提高的百分比 */
+	public int getBigAddPercent() { return 50; }
+	/** 愿望 12 杀怪加分：每杀一个怪多得的分 */
+	public int getEnemyKillAddNum() { return 20; }
 }

@@ -204,9 +204,12 @@ public class MyRoleSprite extends MyPoolSprite {
 				}
 				if (MyRank.itemTime_big > 0 || vy > 0 && oldFeet <= y + s.getArea(3) / 2) {
 					if (MyRank.itemTime_big <= 0) {
-						// 踩扁了弹起来，还能再跳
+						// 踩扁了弹起来，还能再跳；技能 14 踩怪得分翻倍
 						vy = -BOUNCE;
 						jumps = 1;
+						if (MyData.gameData.hasSkill(14)) {
+							s.setScore(s.getScore() * 2);
+						}
 					}
 					MyRank.flyThing(s, 760);
 					addScoreNumber(s, mx);
@@ -227,10 +230,16 @@ public class MyRoleSprite extends MyPoolSprite {
 					break;
 				}
 				if (MyRank.itemTime_big > 0) {
+					if (f == 6) {
+						interceptMissile();
+					}
 					tread(s.getX(), s.getY() - s.getHeight() / 2);
 					s.free();
 					i--;
 				} else {
+					if (f == 6 && MyRank.item_isShield) {
+						interceptMissile();
+					}
 					hurt();
 				}
 				break;
@@ -250,7 +259,7 @@ public class MyRoleSprite extends MyPoolSprite {
 	/** 吃金币、水果、飞币；吃光一堆金币有奖励 */
 	private void eatCoin(MyPoolSprite s, float mx) {
 		String n = s.getName();
-		MyRank.score += s.getScore();
+		MyRank.score += raise(s.getScore());
 		if (MyRank.mapType == 0) {
 			MyRank.power += 2;
 		}
@@ -281,6 +290,16 @@ public class MyRoleSprite extends MyPoolSprite {
 	private boolean isSafe() {
 		return flying || getName().equals("fly") || MyRank.itemTime_rush > 0 || MyRank.invincibleTime > 0
 				|| MyRank.isDeathFlyTime;
+	}
+
+	/** 巨人或护盾拦下导弹：算进任务 7，有技能 12 再加分（同 MyRank 清屏打掉导弹） */
+	private void interceptMissile() {
+		judgeTask(7);
+		if (MyData.gameData.isInterceptMissile()) {
+			MyRank.score += (int) (MyData.gameData.getInterceptMissileNum()
+					/ (1 + (MyData.gameData.getScorePercent() + MyRank.showScoreNum) / 100f));
+			MyRank.get1000.create(108, 34, MyRank.group_UI);
+		}
 	}
 
 	/** 撞上了：有护盾就碎掉护盾并短暂无敌，否则死 */
@@ -462,9 +481,27 @@ public class MyRoleSprite extends MyPoolSprite {
 		}
 	}
 
-	/** 加上 sprite 的分数，并在它所在的屏幕位置飘出这个数；offsetX 把它的 x 换到屏幕上 */
+	/** 奖励时间（技能 18）和巨人状态（技能 36）得分提高 */
+	private static int raise(int score) {
+		int percent = 0;
+		if (MyRank.mapType == 1 && MyData.gameData.hasSkill(18)) {
+			percent += MyData.gameData.getBonusAddPercent();
+		}
+		if (MyRank.itemTime_big > 0 && MyData.gameData.hasSkill(36)) {
+			percent += MyData.gameData.getBigAddPercent();
+		}
+		return score + Math.round(score * percent / 100f);
+	}
+
+	/**
+	 * 加上 sprite 的分数，并在它所在的屏幕位置飘出这个数；offsetX 把它的 x 换到屏幕上。
+	 * 金币堆奖励之外都是杀怪，有愿望 12 时多加分
+	 */
 	public static void addScoreNumber(MyPoolSprite sprite, float offsetX) {
-		int score = sprite.getScore();
+		int score = raise(sprite.getScore());
+		if (MyRank.enemyKillIncrement && sprite.getFlag() != 2) {
+			score += MyData.gameData.getEnemyKillAddNum();
+		}
 		if (score <= 0) {
 			return;
 		}

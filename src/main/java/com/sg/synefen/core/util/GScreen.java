@@ -1,6 +1,7 @@
 package com.sg.synefen.core.util;
 
 import com.badlogic.gdx.ScreenAdapter;
+import com.sg.synefen.gameLogic.scene.MyRank;
 
 /**
  * 场景基类：init 初始化，run 每帧调用，dispose 离开时释放
@@ -26,11 +27,13 @@ public abstract class GScreen extends ScreenAdapter {
 		screen.init();
 	}
 
+	/** 跑一帧；BOSS 被杀时（MyRank.slow）舞台放慢，画完后存下请求的截屏 */
 	@Override
 	public void render(float delta) {
 		run();
-		GStage.getStage().act(delta);
+		GStage.act(delta, MyRank.slow);
 		GStage.getStage().draw();
+		GScreenshotFactory.takeRequested();
 	}
 
 	@Override

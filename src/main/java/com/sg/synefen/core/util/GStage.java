@@ -13,7 +13,9 @@ public class GStage {
 	public static final int STAGE_WIDTH = 848, STAGE_HEIGHT = 480;
 	private static Stage stage;
 	private static GGroupEx[] layers;
-	/** BOSS 死亡慢动作计时 */
+	/** BOSS 死亡慢动作慢几倍：舞台每 SLOW 帧的时间才走一步 */
+	public static final int SLOW = 4;
+	/** BOSS 死亡慢动作计时：delayTime 是舞台上一步之后过去的时间，bossDeathDelta 是攒给舞台下一步的时间 */
 	public static float delayTime;
 	public static float bossDeathDelta;
 
@@ -28,6 +30,22 @@ public class GStage {
 
 	public static Stage getStage() {
 		return stage;
+	}
+
+	/** 舞台走一帧；慢动作时每过 SLOW / 60 秒走一步，这一步只走过去时间的 1/SLOW */
+	public static void act(float delta, boolean slow) {
+		if (!slow) {
+			stage.act(delta);
+			return;
+		}
+		delayTime += delta;
+		bossDeathDelta += delta / SLOW;
+		if (delayTime >= SLOW / 60f) {
+			delayTime -= SLOW / 60f;
+			float d = bossDeathDelta;
+			bossDeathDelta = 0;
+			stage.act(d);
+		}
 	}
 
 	public static GGroupEx getLayer(GLayer layer) {
