@@ -38,8 +38,9 @@ public class GameDriver {
 	private static GMain game;
 	private static Thread gameThread;
 
-	/** starts the stand-in game server on a free loopback port and points the client at it */
+	/** starts a fresh stand-in game server (its saved file deleted) on a free loopback port and points the client at it */
 	public static HttpServer startServer() {
+		new java.io.File("gameserver.properties").delete();
 		try {
 			HttpServer server = GameServerStandIn.start(0);
 			System.setProperty("sg.server", "127.0.0.1:" + server.getAddress().getPort());

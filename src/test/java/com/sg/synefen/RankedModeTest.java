@@ -5,6 +5,10 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.function.Predicate;
 
 import org.junit.jupiter.api.MethodOrderer;
@@ -22,6 +26,7 @@ import com.sg.synefen.gameLogic.MyData;
 import com.sg.synefen.gameLogic.scene.MyMainMenu;
 import com.sg.synefen.gameLogic.scene.UpDataQualifyingData;
 import com.sg.synefen.gameLogic.scene.UpDataQualifyingData.QualifyingPwsData;
+import com.sg.synefen.stubs.GameServerStandIn;
 import com.sun.net.httpserver.HttpServer;
 
 /** Job 7: ranked mode (排位赛), entered from the title page. */
@@ -105,10 +110,17 @@ public class RankedModeTest {
 		assertEquals(2, top.length);
 		assertEquals(MyData.gameData.getPlayerName(), top[1].getPlayerName());
 		assertEquals("" + score, top[1].getQualifyingTopScore());
-		// the history list
+		// the round ends: the stand-in restarts from its file with the round begun yesterday
+		int port = server.getAddress().getPort();
+		server.stop(0);
+		Path saved = Paths.get("gameserver.properties");
+		Files.writeString(saved, Files.readString(saved).replaceAll("round=\\S+", "round=" + LocalDate.now().minusDays(1)));
+		server = GameServerStandIn.start(port);
+		// the last round's list
 		frames(30);
 		touch(705, 103); // the list button
 		assertTrue(until(() -> shown("(id:10****02)"), 600), "history row");
+		assertTrue(shown("(id:10****01)"), "Bob's row too");
 		assertTrue(shown(MyData.gameData.getPlayerName()));
 		assertTrue(on(() -> shown(GStage.getLayer(GLayer.top), a -> a instanceof GNumSprite && ((GNumSprite) a).getNum() == score)),
 				"its score");
