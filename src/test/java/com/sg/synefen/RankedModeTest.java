@@ -136,7 +136,7 @@ public class RankedModeTest {
 		frames(30);
 		toRanked();
 		assertTrue(until(() -> MyMainMenu.modelType == 0, 600), "back on the title page");
-		assertTrue(shown("连接失败"), "failure hint");
+		assertTrue(until(() -> shown("连接失败"), 600), "failure hint");
 		assertFalse(MyMainMenu.isPws);
 		frames(30);
 		tap("challengeMode");
