@@ -1,6 +1,7 @@
 package com.sg.synefen;
 
 import static com.sg.synefen.GameDriver.*;
+import static com.sg.synefen.RankRunTest.d;
 import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.MethodOrderer;
@@ -10,7 +11,6 @@ import org.junit.jupiter.api.TestMethodOrder;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sg.synefen.gameLogic.MyData;
-import com.sg.synefen.gameLogic.MyGameData;
 import com.sg.synefen.gameLogic.MyPoolSprite;
 import com.sg.synefen.gameLogic.scene.MyMainMenu;
 import com.sg.synefen.gameLogic.scene.MyRank;
@@ -18,10 +18,6 @@ import com.sg.synefen.gameLogic.scene.MyRank;
 /** Rules of kills in a run: missiles stopped by the giant and the shield, wish 12 and skill 14 on a stomp. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 public class KillScoreRuleTest {
-	static MyGameData d() {
-		return MyData.gameData;
-	}
-
 	/** rank 8 (task 7: intercept missiles) from the big map, with wish 12 taken on its item page or not */
 	static void startRank8(boolean wish12) {
 		touch(636, 266);
