@@ -113,7 +113,11 @@ public class EnergyTest {
 				g.setLastMin(t.get(Calendar.MINUTE));
 				g.setLastSecond(t.get(Calendar.SECOND));
 			});
-			call("initTimeCount");
+			int first = on(() -> {
+				call("initTimeCount");
+				return MyMainMenu.timeCount.getTime().getMin() * 60 + MyMainMenu.timeCount.getTime().getSecond();
+			});
+			assertTrue(first <= c[4] && first >= c[4] - 2, "countdown at once " + first);
 			Thread.sleep(300);
 			frames(1);
 			int left = on(() -> MyMainMenu.timeCount.getTime().getMin() * 60 + MyMainMenu.timeCount.getTime().getSecond());

@@ -10,6 +10,9 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.sg.synefen.core.util.GMessage;
 import com.sg.synefen.gameLogic.MyData;
 import com.sg.synefen.gameLogic.MyGameData;
@@ -85,6 +88,17 @@ public class ShopTest {
 		assertEquals(100, on(() -> d().getGold()));
 		frames(30);
 		tap("no");
+		frames(30);
+
+		// the pack's buy button held down over a drawn frame, then let go: it asks to pay
+		tap("yes3");
+		Actor yes = find("yes");
+		Vector2 p = on(() -> yes.localToStageCoordinates(new Vector2(yes.getWidth() / 2, yes.getHeight() / 2)));
+		run(() -> Gdx.input.getInputProcessor().touchDown((int) p.x, (int) p.y, 0, 0));
+		frames(1);
+		run(() -> Gdx.input.getInputProcessor().touchUp((int) p.x, (int) p.y, 0, 0));
+		assertEquals(GMessage.PP_MXLB, GMessage.payIndex);
+		assertEquals(10, on(() -> d().getDiamond()), "pack refused unpaid");
 		frames(30);
 	}
 

@@ -51,5 +51,16 @@ public class StoryModeTest {
 		assertEquals(0, MyData.gameData.getRankOpen()[1], "rank 2 locked");
 		assertTrue(((MyGameData) GRecord.readRecord(0)).isPlayCg(), "intro seen, saved");
 		assertNotNull(find("xunbao"), "big map");
+
+		// later, with rank 32 open, the big map is built again
+		run(() -> {
+			for (int i = 0; i < 32; i++) {
+				MyData.gameData.getRankOpen()[i] = 1;
+			}
+			GMain.mainMenu.setScreen(GMain.loadMenu);
+		});
+		assertTrue(until(() -> screen() == GMain.mainMenu, 3000));
+		frames(60);
+		assertNotNull(find("xunbao"), "big map with rank 32 open");
 	}
 }

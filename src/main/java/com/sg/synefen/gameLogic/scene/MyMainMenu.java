@@ -2261,10 +2261,10 @@ public class MyMainMenu extends GScreen{
 		// s055数字，s052s053s054-星
 		MyImage boss = null;
 		boolean isAddBossRankAction = false, isAddNormalRankAction = false;
-		int rank = 0;
+		int rank = 4;
 		// rank is the chapter of the first closed index. i 1 to 10 gives 1, 11 to 20 gives 2, 21
-		// to 30 gives 3, and 31 gives 4, which has no boss. i 0 also gives 1, because Java
-		// truncates -1/10 to 0.
+		// to 30 gives 3, and 31 gives 4, which has no boss, as does none closed. i 0 also gives
+		// 1, because Java truncates -1/10 to 0.
 		for (int i = 0; i < 32; i++) {
 			if (MyData.gameData.getRankOpen()[i] == 0) {
 				rank = (i - 1) / 10 + 1;
@@ -2296,8 +2296,8 @@ public class MyMainMenu extends GScreen{
 		}
 		// smallBoss stands on the button of the last open rank, index smallBossRank*2-1. It is
 		// only added to the stage when that rank is i 4, 14 or 24. The default case is needed so
-		// smallBossName is always assigned.
-		int smallBossRank = 0;
+		// smallBossName is always assigned. None closed in the first 32 counts as 32.
+		int smallBossRank = 32;
 		for (int i = 0; i < 32; i++) {
 			if (MyData.gameData.getRankOpen()[i] == 0) {
 				smallBossRank = i;
@@ -5013,8 +5013,8 @@ public class MyMainMenu extends GScreen{
 				Actor actor = event.getTarget();
 				// Returning true only for these targets is what makes scene2d deliver touchUp for
 				// them. Taps on other actors are ignored.
-				return (actor instanceof MyImgButton || actor.getName().equals("poweradd") || actor.getName().equals("goldadd") || actor.getName().equals("diamonddd")
-						|| actor.getName().equals("mainQuset"));
+				return (actor instanceof MyImgButton || actor.getName() != null&&(actor.getName().equals("poweradd") || actor.getName().equals("goldadd") || actor.getName().equals("diamonddd")
+						|| actor.getName().equals("mainQuset")));
 			}
 			public void touchUp(InputEvent event, float x, float y, int pointer,
 					int button) {
@@ -5416,8 +5416,9 @@ public class MyMainMenu extends GScreen{
 			clock = new TimeCount.Clock(10,0);
 		}else{
 			// Resumes with what remains of the saved countdown. Example: 7:00 saved (420 s) minus
-			// 300 s elapsed gives 2:00.
-			clock = new TimeCount.Clock((lastTime-costSecond%600)/60%10,(lastTime-costSecond%600)%60);
+			// 300 s elapsed gives 2:00. A countdown that ran out offline goes on from 10:00:
+			// 4:00 saved minus 300 s gives 9:00.
+			clock = new TimeCount.Clock((lastTime-costSecond%600+600)%600/60,(lastTime-costSecond%600+600)%60);
 		}
 		// 600 matches the 600 s refill period used above.
 		timeCount = new TimeCount(clock, 600L);
@@ -8918,7 +8919,7 @@ public class MyMainMenu extends GScreen{
 					// is delivered only for those targets. The bound 12 must cover the highest
 					// price index.
 					for (int i = 0; i < 12; i++) {
-						if (actor instanceof MyImage) {
+						if (actor instanceof MyImage && actor.getName() != null) {
 							if (actor.getName().equals("yes" + i)) {
 								return true;
 							}
@@ -13501,7 +13502,7 @@ public class MyMainMenu extends GScreen{
 		}
 
 		
-		MyImgButton yes = new MyImgButton(  anniuAtlas.findRegion(lijigoumaiString),  anniuAtlas.findRegion("lijigoumaiString"), 339, 320, "yes",0);// #购买确定按钮
+		MyImgButton yes = new MyImgButton(  anniuAtlas.findRegion(lijigoumaiString),  anniuAtlas.findRegion(lijigoumaiString), 339, 320, "yes",0);// #购买确定按钮
 		
 		
 		libao.addActor(mengban);
