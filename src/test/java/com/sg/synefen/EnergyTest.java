@@ -113,14 +113,15 @@ public class EnergyTest {
 				g.setLastMin(t.get(Calendar.MINUTE));
 				g.setLastSecond(t.get(Calendar.SECOND));
 			});
+			Supplier<Integer> clock = () -> MyMainMenu.timeCount.getTime().getMin() * 60 + MyMainMenu.timeCount.getTime().getSecond();
 			int first = on(() -> {
 				call("initTimeCount");
-				return MyMainMenu.timeCount.getTime().getMin() * 60 + MyMainMenu.timeCount.getTime().getSecond();
+				return clock.get();
 			});
 			assertTrue(first <= c[4] && first >= c[4] - 2, "countdown at once " + first);
 			Thread.sleep(300);
 			frames(1);
-			int left = on(() -> MyMainMenu.timeCount.getTime().getMin() * 60 + MyMainMenu.timeCount.getTime().getSecond());
+			int left = on(clock);
 			assertEquals(c[3], MyData.gameData.getPower(), "power after " + c[2] + " s away");
 			assertTrue(left <= c[4] && left >= c[4] - 2, "countdown " + left);
 		}
